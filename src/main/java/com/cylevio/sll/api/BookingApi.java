@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BookingApi extends Api {
+public class BookingApi extends ApiConfig {
     private static BookingApi mInstance;
 
     public static BookingApi get() {

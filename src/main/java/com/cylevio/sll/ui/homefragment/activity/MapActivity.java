@@ -199,7 +199,7 @@ public class MapActivity extends AppCompatActivity implements ZyhsView {
             popupPhotoGraph.setOutsideTouchable(false);
             // Focusable so the popup takes key events, such as back to dismiss it.
             popupPhotoGraph.setFocusable(true);
-            popupPhotoGraph.showAtLocation(findViewById(R.id.mapActivity), Gravity.BOTTOM, 0, 0);
+            popupPhotoGraph.showAtLocation((View) findViewById(R.id.mapActivity), Gravity.BOTTOM, 0, 0);
             // Returning true consumes the click, so the map's default marker handling does not
             // run.
             return true;

@@ -139,7 +139,7 @@ public class ShakeActivity extends AppCompatActivity implements ShakeView {
      */
     private void isTodayFirstLogin() {
         SharedPreferences lastLoginTime = mContext.getSharedPreferences("LastLoginTime", MODE_PRIVATE);
-        String data = lastLoginTime.getString("LoginTime", "2019-01-03");
+        String data = lastLoginTime.getString("ShakeTime", "2019-01-03");
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         todayTime = sdf.format(new Date());
         if (data.equals(todayTime)){
@@ -159,7 +159,7 @@ public class ShakeActivity extends AppCompatActivity implements ShakeView {
     private void saveExitTime(String time) {
         SharedPreferences preferences = mContext.getSharedPreferences("LastLoginTime", MODE_PRIVATE);
         SharedPreferences.Editor edit = preferences.edit();
-        edit.putString("LoginTime", time);
+        edit.putString("ShakeTime", time);
         edit.putInt("time", this.time);
         edit.commit();
     }

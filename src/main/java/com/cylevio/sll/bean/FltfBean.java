@@ -1,0 +1,34 @@
+package com.cylevio.sll.bean;
+
+import java.util.List;
+
+public class FltfBean {
+    private String code;
+    private String message;
+    private List<DataBean> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String typeName;
+        private String qrCode;
+
+        public String getTypeName() {
+            return typeName;
+        }
+
+        public String getQrCode() {
+            return qrCode;
+        }
+    }
+}

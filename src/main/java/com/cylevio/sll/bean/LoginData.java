@@ -1,0 +1,37 @@
+package com.cylevio.sll.bean;
+
+public class LoginData {
+    private String code;
+    private String message;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String id;
+        private String account;
+        private String nickName;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getAccount() {
+            return account;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+    }
+}

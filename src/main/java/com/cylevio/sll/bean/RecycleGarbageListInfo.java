@@ -1,0 +1,5 @@
+package com.cylevio.sll.bean;
+
+// data[] 的一项
+public class RecycleGarbageListInfo {
+}

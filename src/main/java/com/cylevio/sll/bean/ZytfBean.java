@@ -1,0 +1,4 @@
+package com.cylevio.sll.bean;
+
+public class ZytfBean {
+}

@@ -1,0 +1,3 @@
+package com.cylevio.sll.ui.homefragment.activity;
+
+public class XunWuQiShiActivity extends com.cylevio.sll.global.WebActivity {}
