@@ -114,6 +114,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         minePresent = new MinePresent(new MineModel(), this);
         mLoadingDialog = new LoadingDialog(mContext, "请稍候");
         isTodayFirstLogin();
+        checkUpdate();
     }
 
     /**
@@ -177,7 +178,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 break;
             case R.id.nav_fd:
                 Intent intent = new Intent(mContext, LuckyBag.class);
-                intent.putExtra("id", id);
+                intent.putExtra("id", this.id);
                 startActivity(intent);
                 break;
             case R.id.nav_bind:
