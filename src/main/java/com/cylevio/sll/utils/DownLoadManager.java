@@ -15,7 +15,7 @@ public class DownLoadManager {
      * 下载文件到外部存储，边下载边更新进度条
      */
     public static File getFileFromServer(String url, ProgressDialog pd) throws Exception {
-        HttpURLConnection conn = (HttpURLConnection) new URL(Utils.serverUrl(url)).openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         conn.setConnectTimeout(5000);
         pd.setMax(conn.getContentLength());
         String name = new URL(url).getPath();

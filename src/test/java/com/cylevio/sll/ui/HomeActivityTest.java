@@ -222,7 +222,7 @@ public class HomeActivityTest {
     @Test
     public void downloadWritesApkThenInstalls() {
         open("1");
-        a.downLoadApk("http://api.example:9098/download/app.apk");
+        a.downLoadApk(server.url() + "/download/app.apk");
         Intent n = next(null);
         assertEquals("application/vnd.android.package-archive", n.getType());
         File f = new File(n.getData().getPath());
