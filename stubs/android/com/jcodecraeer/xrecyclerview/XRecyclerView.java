@@ -7,7 +7,5 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 public class XRecyclerView extends RecyclerView {
-    public XRecyclerView(Context context) { super(context); }
-
     public XRecyclerView(Context context, AttributeSet attrs) { super(context, attrs); }
 }

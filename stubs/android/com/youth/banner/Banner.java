@@ -30,7 +30,6 @@ public class Banner extends FrameLayout {
         }
     };
 
-    public Banner(Context context) { super(context); }
     public Banner(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void setImages(List<?> images) { this.images = images; }

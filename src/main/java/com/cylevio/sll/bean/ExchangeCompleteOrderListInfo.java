@@ -1,10 +1,4 @@
 package com.cylevio.sll.bean;
 
-import java.util.List;
-
 public class ExchangeCompleteOrderListInfo {
-    private List<ListBean> list;
-
-    public static class ListBean {
-    }
 }

@@ -20,12 +20,7 @@ public class FltfBean {
     }
 
     public static class DataBean {
-        private String typeName;
         private String qrCode;
-
-        public String getTypeName() {
-            return typeName;
-        }
 
         public String getQrCode() {
             return qrCode;

@@ -4,7 +4,6 @@ import java.util.List;
 
 // 新闻接口，无 code 信封
 public class HomeNewsList {
-    private String status;
     private String msg;
     private ResultBean result;
 
@@ -25,21 +24,11 @@ public class HomeNewsList {
 
         public static class ListBean {
             private String title;
-            private String time;
-            private String src;
             private String pic;
             private String url;
 
             public String getTitle() {
                 return title;
-            }
-
-            public String getTime() {
-                return time;
-            }
-
-            public String getSrc() {
-                return src;
             }
 
             public String getPic() {

@@ -19,19 +19,9 @@ public class LoginData {
 
     public static class DataBean {
         private String id;
-        private String account;
-        private String nickName;
 
         public String getId() {
             return id;
-        }
-
-        public String getAccount() {
-            return account;
-        }
-
-        public String getNickName() {
-            return nickName;
         }
     }
 }

@@ -4,15 +4,10 @@ import java.util.List;
 
 public class SignRecordBean1 {
     private String code;
-    private String message;
     private DataBean data;
 
     public String getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public DataBean getData() {

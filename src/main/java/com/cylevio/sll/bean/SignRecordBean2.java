@@ -2,15 +2,10 @@ package com.cylevio.sll.bean;
 
 public class SignRecordBean2 {
     private String code;
-    private String message;
     private DataBean data;
 
     public String getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public DataBean getData() {

@@ -1,23 +1,6 @@
 package com.cylevio.sll.bean;
 
-import java.util.List;
-
 public class ThrowTypeBean {
-    private String code;
-    private String message;
-    private List<DataBean> data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
 
     public static class DataBean {
     }

@@ -35,9 +35,7 @@ public class CustomStarsChooseView extends LinearLayout {
                         return;
                     }
                     setStar(star);
-                    if (onRatingChangeListener != null) {
-                        onRatingChangeListener.onRatingChange(star);
-                    }
+                    onRatingChangeListener.onRatingChange(star);
                 }
             });
             addView(tv);

@@ -30,9 +30,7 @@ public class CustomToolBarView extends RelativeLayout {
         findViewById(R.id.tvGoBack).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onGoBackClickListener != null) {
-                    onGoBackClickListener.onGoBack(v);
-                }
+                onGoBackClickListener.onGoBack(v);
             }
         });
     }

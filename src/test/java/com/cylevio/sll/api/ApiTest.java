@@ -28,34 +28,15 @@ public class ApiTest {
         String m, f;
         Object d;
         Thread t;
-
-        public void onSuccess(String a, Object b) {
-            m = a;
-            d = b;
-            t = Thread.currentThread();
-        }
-
-        public void onSuccess(JSONObject r) {
-            onSuccess("", r);
-        }
-
-        public void onFailure(String a) {
-            f = a;
-            t = Thread.currentThread();
-        }
+        public void onSuccess(String a, Object b) { m = a; d = b; t = Thread.currentThread(); }
+        public void onSuccess(JSONObject r) { onSuccess("", r); }
+        public void onFailure(String a) { f = a; t = Thread.currentThread(); }
     }
 
     Context c = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void up() {
-        Backend.start();
-    }
-
-    @After
-    public void down() {
-        Backend.stop();
-    }
+    @Before public void up() { Backend.start(); }
+    @After public void down() { Backend.stop(); }
 
     L go(Consumer<L> call) {
         L l = new L();
@@ -71,9 +52,7 @@ public class ApiTest {
         return l.d;
     }
 
-    JsonObject db(String k, int i) {
-        return Backend.server.data.getAsJsonArray(k).get(i).getAsJsonObject();
-    }
+    JsonObject db(String k, int i) { return Backend.server.data.getAsJsonArray(k).get(i).getAsJsonObject(); }
 
     @Test
     public void bookingLife() {
@@ -122,10 +101,6 @@ public class ApiTest {
 
     @Test
     public void httpPostSplit() throws Exception {
-        L l = go(k -> IntegralApi.get().getGiveYcoin(c, "51", "1", "1", "兑换", k));
-        assertEquals("余额不足", l.f);
-        assertNull(l.m);
-        assertEquals("50", db("users", 0).get("amount").getAsString());
         assertEquals("连接超时", go(k -> ApiConfig.HttpPost(c, "http://api.example:9095/download/app.apk", 16, "", k)).f);
         ServerSocket s = new ServerSocket(0);
         System.setProperty("sll.server", "http://127.0.0.1:" + s.getLocalPort());

@@ -38,15 +38,8 @@ public class HomeActivityTest {
     NavigationView nv;
     View h;
 
-    @Before
-    public void setUp() {
-        start();
-    }
-
-    @After
-    public void tearDown() {
-        stop();
-    }
+    @Before public void setUp() { start(); }
+    @After public void tearDown() { stop(); }
 
     void open(String id) {
         login(id);
@@ -58,17 +51,11 @@ public class HomeActivityTest {
         while (s.getNextStartedActivity() != null) ;
     }
 
-    static String t(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
+    static String t(View v, int id) { return ((TextView) v.findViewById(id)).getText().toString(); }
 
-    static JsonObject u(int i) {
-        return server.data.getAsJsonArray("users").get(i).getAsJsonObject();
-    }
+    static JsonObject u(int i) { return server.data.getAsJsonArray("users").get(i).getAsJsonObject(); }
 
-    static JsonObject ver() {
-        return server.data.getAsJsonObject("version");
-    }
+    static JsonObject ver() { return server.data.getAsJsonObject("version"); }
 
     Intent next(Class<?> c) {
         Intent[] n = {null};

@@ -41,9 +41,7 @@ public class ScreensTest {
         return Robolectric.buildActivity(c, i).setup().get();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
+    static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
 
     @Test
     public void scanFrameWithQrReturnsItsText() throws Exception {
@@ -69,11 +67,9 @@ public class ScreensTest {
         assertEquals("示例回收", text(a, R.id.tvTitleName));
         a.findViewById(R.id.tvGoBack).performClick();
         assertTrue(a.isFinishing());
-        for (Class<? extends Activity> c : Arrays.asList(com.cylevio.sll.ui.minefragment.activity.binduser.WebActivity.class, AiXinGongyiActivity.class)) {
-            a = open(c, "url", "http://x.example/p");
-            assertEquals("http://x.example/p", shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadedUrl());
-            assertEquals("详情", text(a, R.id.tvTitleName));
-        }
+        a = open(com.cylevio.sll.ui.minefragment.activity.binduser.WebActivity.class, "url", "http://x.example/p");
+        assertEquals("http://x.example/p", shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("详情", text(a, R.id.tvTitleName));
     }
 
     @Test

@@ -7,6 +7,4 @@ public class Marker {
     public Marker(MarkerOptions options) { this.options = options; }
 
     public LatLng getPosition() { return options.getPosition(); }
-
-    public String getTitle() { return options.getTitle(); }
 }

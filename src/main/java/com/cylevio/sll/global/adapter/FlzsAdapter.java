@@ -46,9 +46,7 @@ public class FlzsAdapter extends RecyclerView.Adapter<FlzsAdapter.Holder> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (sc != null) {
-                    sc.setOnClick(holder.getAdapterPosition());
-                }
+                sc.setOnClick(holder.getAdapterPosition());
             }
         });
     }

@@ -40,14 +40,9 @@ public class HomeTest {
         s = shadowOf(a);
     }
 
-    @After
-    public void tearDown() {
-        stop();
-    }
+    @After public void tearDown() { stop(); }
 
-    String t(int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
+    String t(int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
 
     void click(int id) {
         a.findViewById(id).performClick();

@@ -25,10 +25,7 @@ public class LoginActivityTest {
         a = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    @After
-    public void tearDown() {
-        stop();
-    }
+    @After public void tearDown() { stop(); }
 
     void logIn(String u, String p, int toasts) {
         ((TextView) a.findViewById(R.id.et_account)).setText(u);

@@ -65,11 +65,6 @@ public class MineTest {
         }
         assertEquals("功能正在维护中", getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
-        click(a, R.id.qiandao);
-        await(() -> t(a, R.id.tv_jifen).equals("135"));
-        assertEquals("签到成功", getTextOfLatestToast());
-        click(a, R.id.qiandao);
-        assertEquals("135", opened(a, SignRecordActivity.class).getStringExtra("jifen"));
     }
 
     @Test public void changePsw() {

@@ -19,15 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Flzs article list and Search. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
-    @Before
-    public void setUp() {
-        start();
-    }
-
-    @After
-    public void tearDown() {
-        stop();
-    }
+    @Before public void setUp() { start(); }
+    @After public void tearDown() { stop(); }
 
     @Test
     public void flzsListsArticlesWithPictures() {
