@@ -20,8 +20,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ApiConfig {
-    private static final String booking = "http://api.example:9095/api/1.0/recycleorder/";//预约回收
-    private static final String exchange = "http://api.example:9097/api/1.0/exchange/";//兑换机
+    private static final String booking = "https://api.example:9095/api/1.0/recycleorder/";//预约回收
+    private static final String exchange = "https://api.example:9097/api/1.0/exchange/";//兑换机
 
     public static final String submitRecycle = booking + "submit";
     public static final String getRecycleGoods = booking + "goods";

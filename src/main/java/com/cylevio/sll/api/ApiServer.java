@@ -43,31 +43,31 @@ import retrofit2.http.QueryMap;
 
 public interface ApiServer {
     String base = "recycle-api.example"; // 基地址
-    String login = "http://" + base + ":9094/api/1.0/auth/";//登录
-    String rankList="http://"+base+":9099/api/1.0/classificationranking/";//排放排名
-    String addResident="http://"+base+":9098/api/1.0/platformresidentquarters/";//更新居民小区
-    String Jfdh1="http://"+base+":9099/api/1.0/goods/";//积分兑换
-    String fltf="http://"+base+":9099/api/1.0/recyclableclassinfo/";//分类投放
+    String login = "https://" + base + ":9094/api/1.0/auth/";//登录
+    String rankList="https://"+base+":9099/api/1.0/classificationranking/";//排放排名
+    String addResident="https://"+base+":9098/api/1.0/platformresidentquarters/";//更新居民小区
+    String Jfdh1="https://"+base+":9099/api/1.0/goods/";//积分兑换
+    String fltf="https://"+base+":9099/api/1.0/recyclableclassinfo/";//分类投放
     String getToken=login;//更新token
-    String zyhsRecord="http://"+base+":9096/api/1.0/hardwaregarbagethrowrecordinfo/";//资源回收记录
-    String zytf="http://"+base+":9096/api/1.0/hardwaregarbagethrowrecordinfo/";//资源投放
-    String Shake="http://"+base+":9099/api/1.0/";//摇一摇
-    String register = "http://" + base + ":9098/api/1.0/user/";//注册
-    String registerMessageCode = "http://" + base + ":9098/api/1.0/verify/code/";//注册获取验证码
-    String equipmentInfo = "http://" + base + ":9096/api/1.0/terminal/";//个人设备管理
-    String exchangeUrl = "http://" + base + ":9099/api/1.0/project/concerns/user/";//关注物品兑换
+    String zyhsRecord="https://"+base+":9096/api/1.0/hardwaregarbagethrowrecordinfo/";//资源回收记录
+    String zytf="https://"+base+":9096/api/1.0/hardwaregarbagethrowrecordinfo/";//资源投放
+    String Shake="https://"+base+":9099/api/1.0/";//摇一摇
+    String register = "https://" + base + ":9098/api/1.0/user/";//注册
+    String registerMessageCode = "https://" + base + ":9098/api/1.0/verify/code/";//注册获取验证码
+    String equipmentInfo = "https://" + base + ":9096/api/1.0/terminal/";//个人设备管理
+    String exchangeUrl = "https://" + base + ":9099/api/1.0/project/concerns/user/";//关注物品兑换
     String homeNews = "https://api.jisuapi.com/news/";//头条信息
-    String homeBanner = "http://" + base + ":9099/api/1.0/basicinfo/";//首页Banner
-    String luckyBagDetailsUrl = "http://" + base + ":9094/point/api/1.0/customeraccountdetail/";//幸运红包
-    String isBind = "http://" + base + ":9098/api/1.0/residentappeal/";//判断用户绑定小区
-    String userInfo = "http://" + base + ":9098/api/1.0/user/";//用户个人信息
-    String userSign = "http://" + base + ":9098/api/1.0/usersigninfo/";//用户基本签到获取
-    String signPoints = "http://" + base + ":9098/api/1.0/usersigninfo/";//用户积分获取
-    String signDate = "http://" + base + ":9098/api/1.0/";//签到记录获取
-    String peopleManage = "http://" + base + ":9094/project/api/1.0/peoplemanage/";//公共设备管理
-    String throwType = "http://" + base + ":9094/project/api/1.0/recyclableclassinfo/";//投放类型获取
-    String forgetPassword = "http://" + base + ":9098/api/1.0/user/";//忘记密码
-    String learnVideo = "http://" + base + ":9094/project/api/1.0/study/";//学习视频
+    String homeBanner = "https://" + base + ":9099/api/1.0/basicinfo/";//首页Banner
+    String luckyBagDetailsUrl = "https://" + base + ":9094/point/api/1.0/customeraccountdetail/";//幸运红包
+    String isBind = "https://" + base + ":9098/api/1.0/residentappeal/";//判断用户绑定小区
+    String userInfo = "https://" + base + ":9098/api/1.0/user/";//用户个人信息
+    String userSign = "https://" + base + ":9098/api/1.0/usersigninfo/";//用户基本签到获取
+    String signPoints = "https://" + base + ":9098/api/1.0/usersigninfo/";//用户积分获取
+    String signDate = "https://" + base + ":9098/api/1.0/";//签到记录获取
+    String peopleManage = "https://" + base + ":9094/project/api/1.0/peoplemanage/";//公共设备管理
+    String throwType = "https://" + base + ":9094/project/api/1.0/recyclableclassinfo/";//投放类型获取
+    String forgetPassword = "https://" + base + ":9098/api/1.0/user/";//忘记密码
+    String learnVideo = "https://" + base + ":9094/project/api/1.0/study/";//学习视频
 
     @Headers("Content-Type:application/json")
     @POST("{id}")

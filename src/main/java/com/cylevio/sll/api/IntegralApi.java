@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class IntegralApi extends ApiConfig {
-    private static final String giveYcoin = "http://api.example:9094/point/api/1.0/integral/giveYcoin";//扣除环保币/积分
+    private static final String giveYcoin = "https://api.example:9094/point/api/1.0/integral/giveYcoin";//扣除环保币/积分
     private static IntegralApi mInstance;
 
     public static IntegralApi get() {

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MessageApi extends ApiConfig {
-    private static final String todayQuestion = "http://api.example:9099/api/1.0/question/today";//今日答题
+    private static final String todayQuestion = "https://api.example:9099/api/1.0/question/today";//今日答题
     private static MessageApi mInstance;
 
     public static MessageApi get() {

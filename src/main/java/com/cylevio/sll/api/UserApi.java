@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class UserApi extends ApiConfig {
-    private static final String appVersion = "http://api.example:9098/api/1.0/appversion/latest";//最新版本
+    private static final String appVersion = "https://api.example:9098/api/1.0/appversion/latest";//最新版本
     private static UserApi mInstance;
 
     public static UserApi get() {

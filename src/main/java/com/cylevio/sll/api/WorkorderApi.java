@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class WorkorderApi extends ApiConfig {
-    private static final String workorder = "http://api.example:9096/api/1.0/workorder/";//工单
+    private static final String workorder = "https://api.example:9096/api/1.0/workorder/";//工单
     private static WorkorderApi mInstance;
 
     public static WorkorderApi get() {

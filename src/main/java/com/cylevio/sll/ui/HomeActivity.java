@@ -287,7 +287,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
      * 查询住户绑定信息
      */
     private void getResidentBindingInfo(){
-        Utils.getRetrofit("http://api.example:9098/api/1.0/residentappeal/")
+        Utils.getRetrofit("https://api.example:9098/api/1.0/residentappeal/")
                 .getIsBind(id)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

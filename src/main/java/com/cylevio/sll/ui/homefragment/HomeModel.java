@@ -18,7 +18,7 @@ public class HomeModel {
     public void getBanner(final SendToView sendToView){
         Map<String,String> map = new HashMap<>();
         map.put("adType", "1");
-        Utils.getRetrofit("http://api.example:9099/api/1.0/basicinfo/")
+        Utils.getRetrofit("https://api.example:9099/api/1.0/basicinfo/")
                 .getHomeBanner(map)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

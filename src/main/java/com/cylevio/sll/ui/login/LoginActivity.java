@@ -57,7 +57,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         Map<String, String> map = new HashMap<>();
         map.put("account", account);
         map.put("password", password);
-        Utils.getRetrofit("http://api.example:9094/api/1.0/auth/")
+        Utils.getRetrofit("https://api.example:9094/api/1.0/auth/")
                 .getLogin(map)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -13,7 +13,7 @@ import retrofit2.Response;
 
 public class MineModel {
     public void getUserSign(String userDataRequest, final SendToView view) {
-        String urlsign = "http://api.example:9098/api/1.0/usersigninfo/";
+        String urlsign = "https://api.example:9098/api/1.0/usersigninfo/";
         Utils.getRetrofit(urlsign).getUserSign(Utils.getRequestBody(userDataRequest))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -45,7 +45,7 @@ public class MineModel {
     }
 
     public void getUserData(String userDataRequest, final SendToView view) {
-        String urlsign = "http://api.example:9098/api/1.0/user/";
+        String urlsign = "https://api.example:9098/api/1.0/user/";
         Utils.getRetrofit(urlsign).getUserData(Utils.getRequestBody(userDataRequest))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -68,7 +68,7 @@ public class FltfRecord extends AppCompatActivity {
         map.put("terminalType","3");
         Gson gson = new Gson();
         RequestBody body = RequestBody.create(MediaType.parse("Content-Type:application/json;charset=utf-8"), gson.toJson(map));
-        Utils.getRetrofit("http://api.example:9096/api/1.0/hardwaregarbagethrowrecordinfo/").getZyhsList(body)
+        Utils.getRetrofit("https://api.example:9096/api/1.0/hardwaregarbagethrowrecordinfo/").getZyhsList(body)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ZyhsRecordBean>() {

@@ -87,7 +87,7 @@ public class Jxfw extends AppCompatActivity {
         map.put("areaCode","0");
         // Runs on a new thread but delivers on the main thread, so peoplemanageList is written on
         // the same thread that onViewClicked reads it on. areaCode is always "0".
-        Utils.getRetrofit("http://app.example:9094/project/api/1.0/peoplemanage/").getPeopleManage(map)
+        Utils.getRetrofit("https://app.example:9094/project/api/1.0/peoplemanage/").getPeopleManage(map)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PeopleManageBean>() {

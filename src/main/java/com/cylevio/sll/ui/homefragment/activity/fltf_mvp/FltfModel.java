@@ -17,7 +17,7 @@ public class FltfModel {
     public void getFltf(final SendToView view) {
         Map<String, String> map = new HashMap<>();
         map.put("terminalType", "3");
-        Utils.getRetrofit("http://api.example:9099/api/1.0/recyclableclassinfo/")
+        Utils.getRetrofit("https://api.example:9099/api/1.0/recyclableclassinfo/")
                 .getFltf(map)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -26,7 +26,7 @@ public class PfpmModel {
         map.put("areaName", areaName);
         map.put("account", account);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new Gson().toJson(map));
-        Utils.getRetrofit("http://api.example:9099/api/1.0/classificationranking/")
+        Utils.getRetrofit("https://api.example:9099/api/1.0/classificationranking/")
                 .getRankList(body)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

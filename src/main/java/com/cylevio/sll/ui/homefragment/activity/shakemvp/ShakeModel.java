@@ -12,7 +12,7 @@ public class ShakeModel {
 
     //摇一次，用掉当天的一次机会
     public void getShakeData(String id, final SendToView view) {
-        Utils.getRetrofit("http://api.example:9099/api/1.0/")
+        Utils.getRetrofit("https://api.example:9099/api/1.0/")
                 .getShake(Utils.getRequestBody(id))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

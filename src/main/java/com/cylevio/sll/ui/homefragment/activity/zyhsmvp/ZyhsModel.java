@@ -19,7 +19,7 @@ public class ZyhsModel {
         Map<String, String> map = new HashMap<>();
         map.put("areaCode", areaCode);
         map.put("terminalName", terminalName);
-        Utils.getRetrofit("http://api.example:9096/api/1.0/terminal/")
+        Utils.getRetrofit("https://api.example:9096/api/1.0/terminal/")
                 .getEquipmentInfo(map)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

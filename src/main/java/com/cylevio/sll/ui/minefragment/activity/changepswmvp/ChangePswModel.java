@@ -23,7 +23,7 @@ public class ChangePswModel {
         map.put("oldPassword", oldPwd);
         map.put("newPassword", newPwd);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new Gson().toJson(map));
-        Utils.getRetrofit("http://api.example:9098/api/1.0/user/")
+        Utils.getRetrofit("https://api.example:9098/api/1.0/user/")
                 .changePassword(body)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

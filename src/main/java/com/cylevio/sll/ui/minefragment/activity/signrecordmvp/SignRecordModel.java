@@ -19,7 +19,7 @@ public class SignRecordModel {
     public void getDate(String id, final SendToView view) {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
-        Utils.getRetrofit("http://api.example:9098/api/1.0/")
+        Utils.getRetrofit("https://api.example:9098/api/1.0/")
                 .getSignDate(map)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -50,7 +50,7 @@ public class SignRecordModel {
 
     //连续、累计签到天数和签到积分规则
     public void getSignPoints(String id, final SendToView view) {
-        Utils.getRetrofit("http://api.example:9098/api/1.0/usersigninfo/")
+        Utils.getRetrofit("https://api.example:9098/api/1.0/usersigninfo/")
                 .getSignPoints(Utils.getRequestBody(id))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
