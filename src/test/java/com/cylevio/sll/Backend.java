@@ -7,6 +7,9 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -24,6 +27,15 @@ public final class Backend {
     public static void stop() {
         server.stop();
         System.clearProperty("sll.server");
+    }
+
+    /** Points the app at a closed port, so every request fails to connect. */
+    public static void unreachable() {
+        try (ServerSocket s = new ServerSocket(0)) {
+            System.setProperty("sll.server", "http://127.0.0.1:" + s.getLocalPort());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Stores the logged-in user as LoginActivity does. */

@@ -1,6 +1,7 @@
 package com.cylevio.sll.api;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -26,7 +27,7 @@ public class BookingApi extends ApiConfig {
 
     public void SimpleBooking(final Context context, String publisher, String rangeDate, String rangeTime, String address, String mobile, String memo, String pic, String userId, final ApiRequestListener<String> listener) {
         String para = "publisher=" + publisher + "&rangeDate=" + rangeDate + "&rangeTime=" + rangeTime
-                + "&address=" + address + "&mobile=" + mobile + "&memo=" + memo
+                + "&address=" + Uri.encode(address) + "&mobile=" + mobile + "&memo=" + Uri.encode(memo)
                 + "&pic=" + pic + "&userId=" + userId;
         HttpPost(context, submitRecycle, 16, para, new HttpCallBack() {
             @Override
@@ -81,11 +82,13 @@ public class BookingApi extends ApiConfig {
         HttpPost(context, getRecycleOrderDetail + "/" + id, 16, "", new HttpCallBack() {
             @Override
             public void onSuccess(JSONObject response) throws JSONException {
-                if (response.has("data")) {
+                if (response.optJSONObject("data") != null) {
                     JSONObject data = response.optJSONObject("data");
                     Gson gson = new Gson();
                     BookingDetailInfo.BookingDetail info = gson.fromJson(data.toString(), BookingDetailInfo.BookingDetail.class);
                     listener.onSuccess(response.optString("message"), info);
+                } else {
+                    listener.onFailure(response.optString("message"));
                 }
             }
 
@@ -137,6 +140,8 @@ public class BookingApi extends ApiConfig {
                         } else {
                             listener.onSuccess("0", null);
                         }
+                    } else {
+                        listener.onSuccess("0", null);
                     }
                 } catch (Exception e) {
                     Utils.V(Utils.sLogTagDebug, e);

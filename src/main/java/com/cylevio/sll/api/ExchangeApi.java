@@ -84,7 +84,7 @@ public class ExchangeApi extends ApiConfig {
             @Override
             public void onSuccess(JSONObject response) throws JSONException {
                 try {
-                    if (response.has("data") && response.optJSONObject("data").has("list") && response.optJSONObject("data").optJSONArray("list") != null && response.optJSONObject("data").optJSONArray("list").length() > 0) {
+                    if (response.optJSONObject("data") != null && response.optJSONObject("data").has("list") && response.optJSONObject("data").optJSONArray("list") != null && response.optJSONObject("data").optJSONArray("list").length() > 0) {
                         ExchangeCompleteOrderListInfo info = new Gson().fromJson(response.optJSONObject("data").toString(), ExchangeCompleteOrderListInfo.class);
                         listener.onSuccess(response.getString("message"), info);
                     } else {
@@ -141,7 +141,7 @@ public class ExchangeApi extends ApiConfig {
             @Override
             public void onSuccess(JSONObject response) throws JSONException {
                 try {
-                    if (response.has("data") && response.optJSONObject("data").has("list") && response.optJSONObject("data").optJSONArray("list") != null && response.optJSONObject("data").optJSONArray("list").length() > 0) {
+                    if (response.optJSONObject("data") != null && response.optJSONObject("data").has("list") && response.optJSONObject("data").optJSONArray("list") != null && response.optJSONObject("data").optJSONArray("list").length() > 0) {
                         CanExchangeGoodsListInfo info = new Gson().fromJson(response.optJSONObject("data").toString(), CanExchangeGoodsListInfo.class);
                         listener.onSuccess(response.getString("message"), info);
                     } else {

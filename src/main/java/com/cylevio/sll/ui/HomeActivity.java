@@ -142,8 +142,6 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             case R.id.tv_qiandao:
                 if (tvQiandao.getText().toString().equals("点击签到")) {
                     minePresent.getSign(id);
-                    saveExitTime(todayTime);
-                    tvQiandao.setText("签到记录");
                 } else {
                     Intent intent = new Intent(mContext, SignRecordActivity.class);
                     intent.putExtra("jifen", tvJifen.getText().toString());
@@ -182,7 +180,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 startActivity(intent);
                 break;
             case R.id.nav_bind:
-                if ("0".equals(data1.getIsBind())) {
+                if (data1 == null) {
+                    Toast.makeText(mContext, "请稍候", Toast.LENGTH_SHORT).show();
+                } else if ("0".equals(data1.getIsBind())) {
                     new CustomDialog.Builder(this).setTitle("提示").setMessage("请您先在本小区设备上扫码领取环保袋，" +
                             "绑定设备后才能绑定住户！").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
@@ -274,6 +274,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void getUserSign(String msg) {
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+        saveExitTime(todayTime);
+        tvQiandao.setText("签到记录");
         if (Utils.isNetworkAvailable(mContext)) {
             minePresent.getUser(id);
         }
@@ -318,7 +320,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                                 case 3:
                                     intent.putExtra("type",0);
                                     intent.putExtra("name",isBindBean.getData().getUserName());
-                                    intent.putExtra("phone",isBindBean.getData().getAppealId());
+                                    intent.putExtra("phone",UserMsgInfo.get().getAccount());
                                     intent.putExtra("address",isBindBean.getData().getAddress());
                                     intent.putExtra("appealId",isBindBean.getData().getAppealId());
                                     intent.setClass(mContext, UndeterminedActivity.class);
@@ -338,7 +340,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "连接超时", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -439,6 +441,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            pd.dismiss();
                             Toast.makeText(HomeActivity.this, "下载失败!", Toast.LENGTH_SHORT).show();
                         }
                     });

@@ -16,7 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -88,6 +92,23 @@ public class ApiTest {
         assertEquals("出货成功！", ok("出货成功", l -> a.submitAndOutGoods(c, "2", "", "洗衣液", 30, 2, 30, "2", 1, "A2", "T0001", l)));
         assertEquals(1, db("machineGoods", 1).get("trackStock").getAsInt());
         assertEquals(2, Backend.server.data.getAsJsonArray("exchangeOrders").size());
+    }
+
+    @Test
+    public void exchangeListsWithNullDataAnswerEmpty() throws Exception {
+        HttpServer h = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        h.createContext("/", x -> {
+            byte[] b = "{code:'10000',message:'查询成功',data:null}".getBytes(StandardCharsets.UTF_8);
+            x.sendResponseHeaders(200, b.length);
+            x.getResponseBody().write(b);
+            x.close();
+        });
+        h.start();
+        System.setProperty("sll.server", "http://127.0.0.1:" + h.getAddress().getPort());
+        ExchangeApi a = new ExchangeApi();
+        assertNull(ok("0", l -> a.getGoodsFinishOrderList(c, 1, 10, l)));
+        assertNull(ok("0", l -> a.getCanExchangeGoodsList(c, 1, 10, "T0001", l)));
+        h.stop(0);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
+import static org.robolectric.shadows.ShadowToast.shownToastCount;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -99,8 +100,8 @@ public class HomeActivityTest {
     public void signInThenRecord() {
         open("1");
         h.findViewById(R.id.tv_qiandao).performClick();
-        assertEquals("签到记录", t(h, R.id.tv_qiandao));
         await(() -> t(h, R.id.tv_jifen).equals("135"));
+        assertEquals("签到记录", t(h, R.id.tv_qiandao));
         assertEquals("签到成功", getTextOfLatestToast());
         assertEquals("135", u(0).get("points").getAsString());
         Intent n = click(R.id.tv_qiandao, SignRecordActivity.class);
@@ -133,6 +134,30 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void failedRequestsAreShownAndSignInCanBeRetried() {
+        unreachable();
+        login("1");
+        a = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        nv = a.findViewById(R.id.nav_view);
+        h = nv.getHeaderView(0);
+        await(() -> "连接超时".equals(getTextOfLatestToast()));
+        nav(R.id.nav_bind, null);
+        assertEquals("请稍候", getTextOfLatestToast());
+        h.findViewById(R.id.tv_qiandao).performClick();
+        await(() -> "连接超时".equals(getTextOfLatestToast()));
+        assertEquals("点击签到", t(h, R.id.tv_qiandao));
+        System.setProperty("sll.server", server.url());
+        h.findViewById(R.id.tv_qiandao).performClick();
+        await(() -> t(h, R.id.tv_jifen).equals("135"));
+        assertEquals("签到记录", t(h, R.id.tv_qiandao));
+        unreachable();
+        int n = shownToastCount();
+        nav(R.id.nav_bind, null);
+        await(() -> shownToastCount() > n);
+        assertEquals("连接超时", getTextOfLatestToast());
+    }
+
+    @Test
     public void drawerRowsOpenScreens() {
         open("1");
         click(R.id.imageView, UserInfo.class);
@@ -153,7 +178,7 @@ public class HomeActivityTest {
         UserMsgInfo.get().setAccount("13800000001");
         Class<?>[] cs = {ResidentBindingActivity.class, BindingListActivity.class, BindingListActivity.class, UndeterminedActivity.class, UndeterminedActivity.class};
         String hd = "header=http://img.example/head1.png, type=", ad = "address=西湖小区1幢1单元101, ";
-        String[] ex = {"{}", "{" + hd + "1}", "{" + hd + "2}", "{" + ad + "appealId=A001, name=张三, phone=A001, type=0}",
+        String[] ex = {"{}", "{" + hd + "1}", "{" + hd + "2}", "{" + ad + "appealId=A001, name=张三, phone=13800000001, type=0}",
                 "{" + ad + "name=张三, phone=13800000001, residentQuartersId=Q001, type=3}"};
         int[] ty = {-1, 1, 2, 0, 3};
         for (int i = 0; i < 5; i++) {
@@ -215,6 +240,9 @@ public class HomeActivityTest {
         File f = new File(n.getData().getPath());
         assertEquals(new File(Environment.getExternalStorageDirectory(), "app.apk"), f);
         assertEquals(4096, f.length());
+        a.downLoadApk(server.url() + "/none.apk");
+        await(() -> "下载失败!".equals(getTextOfLatestToast()));
+        assertFalse(getLatestDialog().isShowing());
     }
 
     @Test

@@ -95,8 +95,6 @@ public class Mine extends Fragment implements MineView {
             case R.id.qiandao:
                 if (tvQiandao.getText().toString().equals("点击签到")) {
                     minePresent.getSign(id);
-                    getActivity().getSharedPreferences("LastLoginTime", Context.MODE_PRIVATE).edit().putString("LoginTime", todayTime).apply();
-                    tvQiandao.setText("签到记录");
                 } else {
                     Intent intent = new Intent(getActivity(), SignRecordActivity.class);
                     intent.putExtra("jifen", tvJifen.getText().toString());
@@ -143,6 +141,8 @@ public class Mine extends Fragment implements MineView {
     @Override
     public void getUserSign(String message) {
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+        getActivity().getSharedPreferences("LastLoginTime", Context.MODE_PRIVATE).edit().putString("LoginTime", todayTime).apply();
+        tvQiandao.setText("签到记录");
         minePresent.getUser(id);
     }
 

@@ -33,8 +33,8 @@ public class MineModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        String message = e.getMessage().toString();
-                        view.getUserSign("连接超时");
+                        String message = e.getMessage();
+                        view.sendError("连接超时");
                     }
 
                     @Override
@@ -57,7 +57,9 @@ public class MineModel {
 
                     @Override
                     public void onNext(Response<UserData> response) {
-                        if (response.body().getCode().equals("10000"))
+                        if (response.body() == null)
+                            view.sendError("连接超时");
+                        else if (response.body().getCode().equals("10000"))
                             view.sendData(response.body());
                         else
                             view.sendError(response.body().getMessage());
@@ -65,7 +67,7 @@ public class MineModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        String message = e.getMessage().toString();
+                        String message = e.getMessage();
                         view.sendError("连接超时");
                     }
 

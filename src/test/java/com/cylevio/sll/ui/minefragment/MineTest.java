@@ -103,6 +103,13 @@ public class MineTest {
         assertEquals(View.GONE, b.findViewById(R.id.textViewSerialNumber).getVisibility());
     }
 
+    @Test public void epCoinClosesLoadingOnError() {
+        System.setProperty("sll.server", Backend.server.url() + "/none");
+        start(EPCoin.class, null);
+        await(() -> "连接超时".equals(getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test public void setting() {
         HomeActivity.instance = buildActivity(HomeActivity.class).get();
         getApplication().getSharedPreferences("UserState", 0).edit().putString("account", "13800000001").commit();
@@ -132,7 +139,7 @@ public class MineTest {
         assertEquals("环保币数：30", ((TextView) m.getChildAt(0).findViewById(R.id.tvHasNum)).getText().toString());
         click(a, R.id.llAffirm);
         assertEquals("请输入要扣除的环保币数！", getTextOfLatestToast());
-        v(a, R.id.etDeleteNum).setText("81");
+        v(a, R.id.etDeleteNum).setText("80.5");
         click(a, R.id.llAffirm);
         assertEquals("该用户环保币数不足！", getTextOfLatestToast());
         v(a, R.id.etDeleteNum).setText("60");

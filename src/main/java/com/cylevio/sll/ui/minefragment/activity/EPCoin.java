@@ -151,6 +151,7 @@ public class EPCoin extends AppCompatActivity implements CustomToolBarView.OnGoB
 
     @Override
     public void getError(String message) {
+        mLoadingDialog.dismiss();
         Toast.makeText(this,message,Toast.LENGTH_SHORT).show();
     }
 }

@@ -259,7 +259,7 @@ public class UCoinDeleteActivity extends AppCompatActivity implements
                 // allNum 100, entering 100 passes and 101 is rejected. The check uses allNum, not
                 // mainNum.
                 if (allNum == null ||
-                        allNum.compareTo(new BigDecimal(Integer.parseInt(etDeleteNum.getText().toString()))) == -1) {
+                        allNum.compareTo(new BigDecimal(etDeleteNum.getText().toString().trim())) == -1) {
                     showCustomToast("该用户" + coinType + "数不足！");
                     return;
                 }
