@@ -289,6 +289,11 @@ public class Home extends Fragment implements HomeView {
     }
 
 
+    @Override
+    public void getError(String message) {
+        showCustomToast(message);
+    }
+
     public interface SetHeader {
         void setHeader(ImageView imageView, TextView point, TextView times, TextView totalPoints);
     }
@@ -297,7 +302,9 @@ public class Home extends Fragment implements HomeView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        homePresent.dispose();
         mMapView.onDestroy();
+        aMap = null;
         unbinder.unbind();
     }
 

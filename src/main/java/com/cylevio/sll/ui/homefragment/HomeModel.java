@@ -6,6 +6,7 @@ import com.cylevio.sll.utils.Utils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -14,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 public class HomeModel {
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public void getBanner(final SendToView sendToView){
         Map<String,String> map = new HashMap<>();
@@ -25,7 +27,7 @@ public class HomeModel {
                 .subscribe(new Observer<HomeBanner>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -35,7 +37,7 @@ public class HomeModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        e.getMessage().toString();
+                        sendToView.sendError("连接超时");
                     }
 
                     @Override
@@ -53,7 +55,7 @@ public class HomeModel {
                 .subscribe(new Observer<HomeNewsList>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -70,7 +72,7 @@ public class HomeModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        sendToView.sendError("连接超时");
                     }
                 });
     }
@@ -86,7 +88,7 @@ public class HomeModel {
                 .subscribe(new Observer<HomeNewsList>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -103,13 +105,18 @@ public class HomeModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        sendToView.sendError("连接超时");
                     }
                 });
+    }
+
+    public void dispose() {
+        disposables.clear();
     }
 
     interface SendToView{
         void sendBanner(HomeBanner homeBanner);
         void sendNewsList(List<HomeNewsList.ResultBean.ListBean> list);
+        void sendError(String message);
     }
 }

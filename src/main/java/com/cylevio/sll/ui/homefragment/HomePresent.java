@@ -36,4 +36,13 @@ public class HomePresent extends BasePresent<HomeView, HomeModel> implements Hom
     public void sendNewsList(List<HomeNewsList.ResultBean.ListBean> list) {
         weakRefView.get().getNewsList(list);
     }
+
+    @Override
+    public void sendError(String message) {
+        weakRefView.get().getError(message);
+    }
+
+    public void dispose() {
+        module.dispose();
+    }
 }

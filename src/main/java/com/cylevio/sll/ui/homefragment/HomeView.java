@@ -8,4 +8,5 @@ import java.util.List;
 public interface HomeView {
     void getBanner(HomeBanner homeBanner);
     void getNewsList(List<HomeNewsList.ResultBean.ListBean> list);
+    void getError(String message);
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.location.*;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.cylevio.sll.ui.HomeActivity;
 import com.cylevio.sll.ui.MipcaActivityCapture;
 import com.cylevio.sll.ui.homefragment.activity.*;
 import com.youth.banner.Banner;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -40,7 +42,7 @@ public class HomeTest {
         s = shadowOf(a);
     }
 
-    @After public void tearDown() { stop(); }
+    @After public void tearDown() { stop(); RxJavaPlugins.reset(); }
 
     String t(int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
 
@@ -70,6 +72,35 @@ public class HomeTest {
             assertEquals("示例回收", n.getStringExtra("title"));
             ShadowLooper.idleMainLooper(3, SECONDS);
         }
+    }
+
+    @Test
+    public void recreatedViewGetsItsMapAndNoLateBanner() throws Exception {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        FragmentActivity b;
+        Home f = new Home();
+        synchronized (server.data) {
+            b = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            b.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+            b.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        }
+        Thread.sleep(300);
+        await(() -> true);
+        assertEquals("[]", errors.toString());
+        b.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        Banner n = b.findViewById(R.id.banner);
+        await(() -> n.getChildCount() == 2);
+        b.findViewById(R.id.map).performClick();
+        assertEquals(MapActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bannerFailureIsShown() {
+        unreachable();
+        FragmentActivity f = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        f.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Home()).commitNow();
+        await(() -> "连接超时".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

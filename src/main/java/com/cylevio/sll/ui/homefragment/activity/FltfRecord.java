@@ -42,6 +42,7 @@ public class FltfRecord extends AppCompatActivity {
     ImageView imgNodata;
     private List<ZyhsRecordBean.DataBean.ListBean> list;
     private ZyhsRecordAdapter zyhsRecordAdapter;
+    private Disposable disposable;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -67,14 +68,14 @@ public class FltfRecord extends AppCompatActivity {
         map.put("user",userMap);
         map.put("terminalType","3");
         Gson gson = new Gson();
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type:application/json;charset=utf-8"), gson.toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), gson.toJson(map));
         Utils.getRetrofit("https://api.example:9096/api/1.0/hardwaregarbagethrowrecordinfo/").getZyhsList(body)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ZyhsRecordBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -95,7 +96,7 @@ public class FltfRecord extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        e.getMessage().toString();
+                        e.getMessage();
                         Toast.makeText(FltfRecord.this, "网络异常", Toast.LENGTH_SHORT).show();
                     }
 
@@ -109,5 +110,13 @@ public class FltfRecord extends AppCompatActivity {
     @OnClick(R.id.back)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 }

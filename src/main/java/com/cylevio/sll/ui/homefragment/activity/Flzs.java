@@ -8,6 +8,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -71,6 +72,11 @@ public class Flzs extends AppCompatActivity implements HomeView,FlzsAdapter.SetO
             }
         }
         flzsAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void getError(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -72,6 +72,7 @@ public class Jxfw extends AppCompatActivity {
      * find the page address passed as the "url" extra.
      */
     private List<PeopleManageBean.DataBean.PeoplemanageListBean> peoplemanageList;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +94,7 @@ public class Jxfw extends AppCompatActivity {
                 .subscribe(new Observer<PeopleManageBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -110,7 +111,7 @@ public class Jxfw extends AppCompatActivity {
                     public void onError(Throwable e) {
 
                         // The failure is dropped here, leaving peoplemanageList null.
-                        String s = e.getMessage().toString();
+                        String s = e.getMessage();
                     }
 
                     @Override
@@ -136,8 +137,8 @@ public class Jxfw extends AppCompatActivity {
             case R.id.btn_02:
                 Intent intent02 = new Intent(this, AiXinGongyiActivity.class);
                 // A null or empty list means the request has not answered yet or has failed; the
-                // toast covers both. The first entry whose name equals the label exactly wins, and
-                // return skips the break.
+                // toast covers both, and a list without the entry. The first entry whose name
+                // equals the label exactly wins, and return skips the toast.
                 if(peoplemanageList!=null&&peoplemanageList.size()>0){
                     for (int i = 0; i < peoplemanageList.size(); i++) {
                         if(peoplemanageList.get(i).getName().equals("爱心公益")){
@@ -146,9 +147,8 @@ public class Jxfw extends AppCompatActivity {
                             return;
                         }
                     }
-                }else {
-                    Toast.makeText(this, "功能正在维护中", Toast.LENGTH_SHORT).show();
                 }
+                Toast.makeText(this, "功能正在维护中", Toast.LENGTH_SHORT).show();
 
                 break;
             case R.id.btn_03:
@@ -162,9 +162,8 @@ public class Jxfw extends AppCompatActivity {
                         }
 
                     }
-                }else {
-                    Toast.makeText(this, "功能正在维护中", Toast.LENGTH_SHORT).show();
                 }
+                Toast.makeText(this, "功能正在维护中", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.btn_04:
                 Intent intent04 = new Intent(this, XunWuQiShiActivity.class);
@@ -176,9 +175,8 @@ public class Jxfw extends AppCompatActivity {
                            return;
                        }
                    }
-               }else {
-                   Toast.makeText(this, "功能正在维护中", Toast.LENGTH_SHORT).show();
                }
+               Toast.makeText(this, "功能正在维护中", Toast.LENGTH_SHORT).show();
 
                 break;
             case R.id.btn_05:
@@ -215,9 +213,8 @@ public class Jxfw extends AppCompatActivity {
                             return;
                         }
                     }
-                }else {
-                    Toast.makeText(this, "功能正在维护中", Toast.LENGTH_SHORT).show();
                 }
+                Toast.makeText(this, "功能正在维护中", Toast.LENGTH_SHORT).show();
 
                 break;
             case R.id.btn_12:
@@ -230,9 +227,8 @@ public class Jxfw extends AppCompatActivity {
                             return;
                         }
                     }
-                }else {
-                    Toast.makeText(this, "功能正在维护中", Toast.LENGTH_SHORT).show();
                 }
+                Toast.makeText(this, "功能正在维护中", Toast.LENGTH_SHORT).show();
 
                 break;
             case R.id.btn_13:
@@ -281,6 +277,12 @@ public class Jxfw extends AppCompatActivity {
 
     private void showCustomToast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposable.dispose();
     }
 
 }

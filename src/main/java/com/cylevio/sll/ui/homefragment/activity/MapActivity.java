@@ -147,9 +147,11 @@ public class MapActivity extends AppCompatActivity implements ZyhsView {
                 //设置地图显示的放大级别
                 CameraUpdate update = CameraUpdateFactory.zoomTo(12);
                 aMap.moveCamera(update);
-                // Zoom first, then centre on the last reported fix. The two moves are applied in
-                // this order.
-                aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
+                // Zoom first, then centre on the last reported fix, if one has arrived. The two
+                // moves are applied in this order.
+                if (latLng != null) {
+                    aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
+                }
                 break;
             default:
                 break;

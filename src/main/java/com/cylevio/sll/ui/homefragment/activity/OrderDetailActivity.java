@@ -161,8 +161,10 @@ public class OrderDetailActivity extends BaseLucencyActivity implements CustomTo
         btnOrderCommit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                userWorkOrderComment(workInfo.getId(), starNum, etUserFeedBack.getText().toString(),
-                        workInfo.getEmployeeId());
+                if (workInfo != null) {
+                    userWorkOrderComment(workInfo.getId(), starNum, etUserFeedBack.getText().toString(),
+                            workInfo.getEmployeeId());
+                }
             }
         });
 
@@ -238,6 +240,7 @@ public class OrderDetailActivity extends BaseLucencyActivity implements CustomTo
 
             @Override
             public void onFailure(String message) {
+                showCustomToast(message);
             }
         });
     }

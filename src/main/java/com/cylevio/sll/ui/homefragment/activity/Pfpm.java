@@ -105,7 +105,7 @@ public class Pfpm extends AppCompatActivity implements MineView, PfpmView {
                 //返回日期
                 tvDate.setText(format);
                 //更新数据
-                pfpmPresent.getList(tvDate.getText().toString(),data1.getLastAreaCode(),data1.getLastAreaName(),data1.getAccount());
+                if (data1 != null) pfpmPresent.getList(tvDate.getText().toString(),data1.getLastAreaCode(),data1.getLastAreaName(),data1.getAccount());
                 break;
             case R.id.year:
                 flag=true;
@@ -115,7 +115,7 @@ public class Pfpm extends AppCompatActivity implements MineView, PfpmView {
                 //设置日期
                 tvDate.setText(format1);
                 //更新数据
-                pfpmPresent.getList(tvDate.getText().toString(),data1.getLastAreaCode(),data1.getLastAreaName(),data1.getAccount());
+                if (data1 != null) pfpmPresent.getList(tvDate.getText().toString(),data1.getLastAreaCode(),data1.getLastAreaName(),data1.getAccount());
                 break;
             case R.id.last:
                 // With no date shown there is nothing to step from, so no request is sent.
@@ -142,7 +142,7 @@ public class Pfpm extends AppCompatActivity implements MineView, PfpmView {
                             }
                         }
                     }
-                    pfpmPresent.getList(tvDate.getText().toString(),data1.getLastAreaCode(),data1.getLastAreaName(),data1.getAccount());
+                    if (data1 != null) pfpmPresent.getList(tvDate.getText().toString(),data1.getLastAreaCode(),data1.getLastAreaName(),data1.getAccount());
                 }
                 break;
             case R.id.next:
@@ -167,7 +167,7 @@ public class Pfpm extends AppCompatActivity implements MineView, PfpmView {
                             }
                         }
                     }
-                    pfpmPresent.getList(tvDate.getText().toString(),data1.getLastAreaCode(),data1.getLastAreaName(),data1.getAccount());
+                    if (data1 != null) pfpmPresent.getList(tvDate.getText().toString(),data1.getLastAreaCode(),data1.getLastAreaName(),data1.getAccount());
                 }
                 break;
         }

@@ -69,6 +69,11 @@ public class Search extends AppCompatActivity implements HomeView {
     }
 
     @Override
+    public void getError(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
     public void getNewsList(List<HomeNewsList.ResultBean.ListBean> list) {
         search.setText("找到" + list.size() + "条");
         if (list.size() > 0) {

@@ -55,5 +55,8 @@ public class NewsTest {
         et.performClick();
         await(() -> r.getText().length() > 0);
         assertEquals("找到2条", r.getText().toString());
+        unreachable();
+        et.performClick();
+        await(() -> "连接超时".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -42,6 +42,13 @@ public class OrderDetailActivityTest {
         assertEquals("很好 & 快", wo(0).get("userFeedback").getAsString());
     }
 
+    @Test public void commitBeforeDetailsArrive() {
+        Backend.unreachable();
+        OrderDetailActivity a = Robolectric.buildActivity(OrderDetailActivity.class, in(2).putExtra("id", "1001")).setup().get();
+        a.btnOrderCommit.performClick();
+        assertFalse(a.isFinishing());
+    }
+
     @Test public void byObject() {
         WorkOrderInfo.ListBean b = new Gson().fromJson(wo(1), WorkOrderInfo.ListBean.class);
         OrderDetailActivity a = Robolectric.buildActivity(OrderDetailActivity.class, in(3).putExtra("workOrder", b)).setup().get();

@@ -52,6 +52,15 @@ public class PfpmTest {
         Backend.await(() -> row(0).equals("绿色居民 45"));
     }
 
+    @Test public void stepsBeforeTheUserArrives() {
+        Backend.unreachable();
+        a = Robolectric.buildActivity(Pfpm.class).setup().get();
+        YearMonth m = YearMonth.now();
+        click(a.year, "" + m.getYear());
+        click(a.month, m.toString());
+        click(a.last, m.minusMonths(1).toString());
+    }
+
     @Test public void rmznBack() {
         Rmzn r = Robolectric.buildActivity(Rmzn.class).setup().get();
         r.back.performClick();
