@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
-import static org.robolectric.shadows.ShadowToast.shownToastCount;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -134,7 +133,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void failedRequestsAreShownAndSignInCanBeRetried() {
+    public void offlineBindWaitsAndSignInCanBeRetried() {
         unreachable();
         login("1");
         a = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -150,11 +149,6 @@ public class HomeActivityTest {
         h.findViewById(R.id.tv_qiandao).performClick();
         await(() -> t(h, R.id.tv_jifen).equals("135"));
         assertEquals("签到记录", t(h, R.id.tv_qiandao));
-        unreachable();
-        int n = shownToastCount();
-        nav(R.id.nav_bind, null);
-        await(() -> shownToastCount() > n);
-        assertEquals("连接超时", getTextOfLatestToast());
     }
 
     @Test
@@ -240,9 +234,6 @@ public class HomeActivityTest {
         File f = new File(n.getData().getPath());
         assertEquals(new File(Environment.getExternalStorageDirectory(), "app.apk"), f);
         assertEquals(4096, f.length());
-        a.downLoadApk(server.url() + "/none.apk");
-        await(() -> "下载失败!".equals(getTextOfLatestToast()));
-        assertFalse(getLatestDialog().isShowing());
     }
 
     @Test

@@ -34,6 +34,7 @@ public class Flzs extends AppCompatActivity implements HomeView,FlzsAdapter.SetO
     ImageView back;
     private List<HomeNewsList.ResultBean.ListBean> list;
     private FlzsAdapter flzsAdapter;
+    private HomePresent homePresent;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -44,7 +45,7 @@ public class Flzs extends AppCompatActivity implements HomeView,FlzsAdapter.SetO
     }
 
     private void initView() {
-        HomePresent homePresent = new HomePresent(new HomeModel(), this);
+        homePresent = new HomePresent(new HomeModel(), this);
         homePresent.getNewsList("垃圾分类");
         list = new ArrayList<>();
         flzsAdapter = new FlzsAdapter(Flzs.this,list);
@@ -72,6 +73,12 @@ public class Flzs extends AppCompatActivity implements HomeView,FlzsAdapter.SetO
             }
         }
         flzsAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        homePresent.dispose();
     }
 
     @Override

@@ -69,6 +69,12 @@ public class Search extends AppCompatActivity implements HomeView {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        homePresent.dispose();
+    }
+
+    @Override
     public void getError(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
