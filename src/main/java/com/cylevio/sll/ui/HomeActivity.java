@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -94,8 +93,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_navigation_home);
-        int option=View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        getWindow().getDecorView().setSystemUiVisibility(option);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -353,11 +351,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
      * 得到应用版本号
      */
     private String apkVersion() {
-        PackageInfo info;
         try {
-            info = getPackageManager().getPackageInfo(getPackageName(), 0);
-            String versionName = info.versionName;
-            return versionName;
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -423,8 +418,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     }
     protected void downLoadApk(final String url) {
         // 进度条
-        final ProgressDialog pd;    // 进度条对话框
-        pd = new ProgressDialog(this);
+        final ProgressDialog pd = new ProgressDialog(this);    // 进度条对话框
         pd.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         pd.setMessage("正在下载更新");
         pd.show();

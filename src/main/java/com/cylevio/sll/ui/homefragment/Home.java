@@ -105,7 +105,7 @@ public class Home extends Fragment implements HomeView {
         unbinder = ButterKnife.bind(this, view);
         mContext = getActivity();
         requestPermission();
-        mMapView = (MapView) view.findViewById(R.id.map);
+        mMapView = view.findViewById(R.id.map);
         mMapView.onCreate(savedInstanceState);
         initMap(mMapView);
         homePresent = new HomePresent(new HomeModel(), this);
@@ -146,7 +146,7 @@ public class Home extends Fragment implements HomeView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.header:
-                DrawerLayout dl = (DrawerLayout) mContext.findViewById(R.id.drawer_layout);
+                DrawerLayout dl = mContext.findViewById(R.id.drawer_layout);
                 dl.openDrawer(Gravity.START);
                 break;
             case R.id.flkt:
@@ -210,8 +210,7 @@ public class Home extends Fragment implements HomeView {
                     public void onClick(View view) {
                         Intent intent = new Intent();
                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                        Uri uri = Uri.fromParts("package", mContext.getPackageName(), null);
-                        intent.setData(uri);
+                        intent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
                         startActivity(intent);
                     }
                 });
@@ -264,10 +263,10 @@ public class Home extends Fragment implements HomeView {
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent intent2 = new Intent(mContext, WebActivity.class);
-                            intent2.putExtra("http_url", item.getAdUrl());
-                            intent2.putExtra("title","示例回收");
-                            startActivity(intent2);
+                            Intent intent = new Intent(mContext, WebActivity.class);
+                            intent.putExtra("http_url", item.getAdUrl());
+                            intent.putExtra("title","示例回收");
+                            startActivity(intent);
                         }
                     });
                 }

@@ -13,8 +13,7 @@ import retrofit2.Response;
 
 public class MineModel {
     public void getUserSign(String userDataRequest, final SendToView view) {
-        String urlsign = "https://api.example:9098/api/1.0/usersigninfo/";
-        Utils.getRetrofit(urlsign).getUserSign(Utils.getRequestBody(userDataRequest))
+        Utils.getRetrofit("https://api.example:9098/api/1.0/usersigninfo/").getUserSign(Utils.getRequestBody(userDataRequest))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UserSign>() {
@@ -33,7 +32,6 @@ public class MineModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        String message = e.getMessage();
                         view.sendError("连接超时");
                     }
 
@@ -45,8 +43,7 @@ public class MineModel {
     }
 
     public void getUserData(String userDataRequest, final SendToView view) {
-        String urlsign = "https://api.example:9098/api/1.0/user/";
-        Utils.getRetrofit(urlsign).getUserData(Utils.getRequestBody(userDataRequest))
+        Utils.getRetrofit("https://api.example:9098/api/1.0/user/").getUserData(Utils.getRequestBody(userDataRequest))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<UserData>>() {
@@ -67,7 +64,6 @@ public class MineModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        String message = e.getMessage();
                         view.sendError("连接超时");
                     }
 

@@ -58,7 +58,6 @@ public class Fltf extends AppCompatActivity implements FltfView {
         setContentView(R.layout.activity_fltf);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         ButterKnife.bind(this);
-        ButterKnife.bind(this);
         initViewPage();
         kitchen.setChecked(true);
         mLoadingDialog = new LoadingDialog(Fltf.this, "请稍候");

@@ -96,7 +96,6 @@ public class FltfRecord extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        e.getMessage();
                         Toast.makeText(FltfRecord.this, "网络异常", Toast.LENGTH_SHORT).show();
                     }
 

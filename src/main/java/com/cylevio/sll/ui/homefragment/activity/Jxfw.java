@@ -109,9 +109,7 @@ public class Jxfw extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
                         // The failure is dropped here, leaving peoplemanageList null.
-                        String s = e.getMessage();
                     }
 
                     @Override

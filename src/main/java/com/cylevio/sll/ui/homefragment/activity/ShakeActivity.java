@@ -243,9 +243,9 @@ public class ShakeActivity extends AppCompatActivity implements ShakeView {
             time = data.getData().getSurplusnum();
             textViewChanges.setText("你还有" + time + "次机会");
             View view = LayoutInflater.from(mContext).inflate(R.layout.pop_shake, null, false);
-            TextView message = (TextView) view.findViewById(R.id.message);
+            TextView message = view.findViewById(R.id.message);
             message.setText(data.getMessage());
-            Button ok = (Button) view.findViewById(R.id.ok);
+            Button ok = view.findViewById(R.id.ok);
             // Focusable popup 800 px tall and as wide as its content.
             final PopupWindow window = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, 800, true);
             window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ffffff")));

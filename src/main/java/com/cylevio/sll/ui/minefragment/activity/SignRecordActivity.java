@@ -86,16 +86,14 @@ public class SignRecordActivity extends AppCompatActivity implements SignRecordV
     public static String getCurrentYearMonthAndDay(long dateLong) {
         // The pattern is fixed width: four year digits, 年, two month digits, 月. That puts the two
         // day digits at indices 8 and 9.
-        String dateString = DateUtil.dateToString(new Date(dateLong), "yyyy年MM月dd日");
-        return dateString;
+        return DateUtil.dateToString(new Date(dateLong), "yyyy年MM月dd日");
     }
 
     /**
      * 根据输入的时间戳获取年月
      */
     public static String getCurrentYearAndMonth(long dateLong) {
-        String dateString = DateUtil.dateToString(new Date(dateLong), "yyyy年MM月");
-        return dateString;
+        return DateUtil.dateToString(new Date(dateLong), "yyyy年MM月");
     }
 
     @Override

@@ -181,8 +181,8 @@ public class UCoinDeleteActivity extends AppCompatActivity implements
             for (int i = 0; i < size; i++) {
                 //用循环添加控件
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_shop_delete_mamber, null);
-                TextView tvMemberName = (TextView) view.findViewById(R.id.tvMemberName);
-                TextView tvHasNum = (TextView) view.findViewById(R.id.tvHasNum);
+                TextView tvMemberName = view.findViewById(R.id.tvMemberName);
+                TextView tvHasNum = view.findViewById(R.id.tvHasNum);
                 if (getIntent().hasExtra("deletePoint")) {
                     pointsOrAmount = list.get(i).getPoints();
                 } else if (getIntent().hasExtra("deleteCoin")) {
