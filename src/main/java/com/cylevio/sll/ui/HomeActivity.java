@@ -81,10 +81,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     private LoadingDialog mLoadingDialog;
     private String id;
     public static HomeActivity instance;
-    private UserData.DataBean data1;
+    private UserData.DataBean user;
     private TextView tvQiandao, tvJifen;
-    private Home home1;
-    private int mIntTag = 2;
+    private Home home;
+    private int mUpdateMode = 2;
     private Dialog mUpdateDialog;
     private Dialog permissionsDialog;
     private String type = "a";
@@ -178,9 +178,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 startActivity(intent);
                 break;
             case R.id.nav_bind:
-                if (data1 == null) {
+                if (user == null) {
                     Toast.makeText(mContext, "请稍候", Toast.LENGTH_SHORT).show();
-                } else if ("0".equals(data1.getIsBind())) {
+                } else if ("0".equals(user.getIsBind())) {
                     new CustomDialog.Builder(this).setTitle("提示").setMessage("请您先在本小区设备上扫码领取环保袋，" +
                             "绑定设备后才能绑定住户！").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
@@ -203,49 +203,49 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void initView() {
-        home1 = new Home();
+        home = new Home();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.replace(R.id.content, home1).commit();
+        transaction.replace(R.id.content, home).commit();
     }
 
     @Override
     public void getData(UserData data) {
         mLoadingDialog.dismiss();
         if (data.getMessage().equals("查询成功")) {
-            data1 = data.getData();
-            tvJifen.setText(data1.getPoints() + "");
-            home1.setSh(new Home.SetHeader() {
+            user = data.getData();
+            tvJifen.setText(user.getPoints() + "");
+            home.setSh(new Home.SetHeader() {
                 @Override
                 public void setHeader(ImageView header, TextView amount, TextView reviewCompleted, TextView sumpoints) {
-                    if (data1.getHeadImgUrl() != null && data1.getHeadImgUrl().contains("http://img.example/")) {
-                        Glide.with(HomeActivity.this).load(data1.getHeadImgUrl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(header);
+                    if (user.getHeadImgUrl() != null && user.getHeadImgUrl().contains("http://img.example/")) {
+                        Glide.with(HomeActivity.this).load(user.getHeadImgUrl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(header);
                     } else {
                         Glide.with(HomeActivity.this).load(R.drawable.my_head).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(header);
                     }
-                    amount.setText(data1.getAmount() + "");
-                    reviewCompleted.setText(data1.getReviewCompleted() + "/" + data1.getSumReviewCompleted());
-                    sumpoints.setText(data1.getSumPoints() + "");
+                    amount.setText(user.getAmount() + "");
+                    reviewCompleted.setText(user.getReviewCompleted() + "/" + user.getSumReviewCompleted());
+                    sumpoints.setText(user.getSumPoints() + "");
                 }
             });
-            String name = data1.getNickName();
+            String name = user.getNickName();
             if (name != null) {
                 nickname.setText(name);
             } else {
                 nickname.setText("未设置");
             }
 
-            String url = data1.getHeadImgUrl();
+            String url = user.getHeadImgUrl();
             if (url != null) {
                 Glide.with(this).load(url).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(header);
             } else {
                 Glide.with(this).load(R.drawable.my_head).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(header);
             }
 
-            if (data1.getLevel() == null) {
+            if (user.getLevel() == null) {
                 user_lv.setText("LV1");
             } else {
-                switch (data1.getLevel()) {
+                switch (user.getLevel()) {
                     case "1":
                         user_lv.setText("LV1");
                         break;
@@ -272,7 +272,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void getUserSign(String msg) {
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
-        saveExitTime(todayTime);
+        saveSignTime(todayTime);
         tvQiandao.setText("签到记录");
         if (Utils.isNetworkAvailable(mContext)) {
             minePresent.getUser(id);
@@ -307,12 +307,12 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                                     break;
                                 case 1:
                                     intent.putExtra("type",1);
-                                    intent.putExtra("header",data1.getHeadImgUrl());
+                                    intent.putExtra("header",user.getHeadImgUrl());
                                     intent.setClass(mContext, BindingListActivity.class);
                                     break;
                                 case 2:
                                     intent.putExtra("type",2);
-                                    intent.putExtra("header",data1.getHeadImgUrl());
+                                    intent.putExtra("header",user.getHeadImgUrl());
                                     intent.setClass(mContext, BindingListActivity.class);
                                     break;
                                 case 3:
@@ -373,7 +373,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                     return;
                 }
                 if ("0".equals(data.get("updateMode"))) {
-                    mIntTag = 0;
+                    mUpdateMode = 0;
                 }
                 if ("2".equals(data.get("updateMode"))) {
                     return;
@@ -398,7 +398,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 mUpdateDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                     @Override
                     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-                        if (mIntTag == 0 && keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0) {
+                        if (mUpdateMode == 0 && keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0) {
                             mUpdateDialog.dismiss();
                             finish();
                             return true;
@@ -512,7 +512,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     /**
      * 保存当日时间用于判断签到
      */
-    private void saveExitTime(String time) {
+    private void saveSignTime(String time) {
         SharedPreferences.Editor sharedPreferences = mContext.getSharedPreferences("LastLoginTime", Context.MODE_PRIVATE).edit();
         sharedPreferences.putString("LoginTime", time);
         sharedPreferences.apply();

@@ -12,8 +12,8 @@ import io.reactivex.schedulers.Schedulers;
 import retrofit2.Response;
 
 public class MineModel {
-    public void getUserSign(String userDataRequest, final SendToView view) {
-        Utils.getRetrofit("https://api.example:9098/api/1.0/usersigninfo/").getUserSign(Utils.getRequestBody(userDataRequest))
+    public void getUserSign(String id, final SendToView view) {
+        Utils.getRetrofit("https://api.example:9098/api/1.0/usersigninfo/").getUserSign(Utils.getRequestBody(id))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UserSign>() {
@@ -42,8 +42,8 @@ public class MineModel {
                 });
     }
 
-    public void getUserData(String userDataRequest, final SendToView view) {
-        Utils.getRetrofit("https://api.example:9098/api/1.0/user/").getUserData(Utils.getRequestBody(userDataRequest))
+    public void getUserData(String id, final SendToView view) {
+        Utils.getRetrofit("https://api.example:9098/api/1.0/user/").getUserData(Utils.getRequestBody(id))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<UserData>>() {

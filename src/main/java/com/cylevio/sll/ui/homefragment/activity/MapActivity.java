@@ -192,16 +192,16 @@ public class MapActivity extends AppCompatActivity implements ZyhsView {
                 }
             }
 
-            PopupWindow popupPhotoGraph = new PopupWindow(MapActivity.this);
-            popupPhotoGraph.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-            popupPhotoGraph.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-            popupPhotoGraph.setContentView(popupView);
+            PopupWindow popupWindow = new PopupWindow(MapActivity.this);
+            popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+            popupWindow.setContentView(popupView);
             // A fully transparent background, so only the inflated layout shows.
-            popupPhotoGraph.setBackgroundDrawable(new ColorDrawable(0x00000000));
-            popupPhotoGraph.setOutsideTouchable(false);
+            popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow.setOutsideTouchable(false);
             // Focusable so the popup takes key events, such as back to dismiss it.
-            popupPhotoGraph.setFocusable(true);
-            popupPhotoGraph.showAtLocation((View) findViewById(R.id.mapActivity), Gravity.BOTTOM, 0, 0);
+            popupWindow.setFocusable(true);
+            popupWindow.showAtLocation((View) findViewById(R.id.mapActivity), Gravity.BOTTOM, 0, 0);
             // Returning true consumes the click, so the map's default marker handling does not
             // run.
             return true;

@@ -54,22 +54,22 @@ public class Pfpm extends AppCompatActivity implements MineView, PfpmView {
     ImageView last;
     @BindView(R.id.next)
     ImageView next;
+    private PfpmPresent pfpmPresent;
+    private UserData.DataBean user;
+    private List<PfpmBean.DataBean.CommScoreRankEntitiesBean> list;
+    private PfpmAdapter pfpmAdapter;
     /**
      * Set from the month and year buttons: true means tvDate holds a bare year ("yyyy") and false
      * a month ("yyyy-MM"). It starts false to match the month text set in onCreate.
      */
-    private PfpmPresent pfpmPresent;
-    private UserData.DataBean data1;
-    private List<PfpmBean.DataBean.CommScoreRankEntitiesBean> list;
-    private PfpmAdapter pfpmAdapter;
-    private boolean flag;
+    private boolean yearMode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pfpm);
         ButterKnife.bind(this);
-        // Opens in month mode, which is why flag starts false.
+        // Opens in month mode, which is why yearMode starts false.
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM");
         String format = sdf.format(new Date());
         tvDate.setText(format);
@@ -98,29 +98,29 @@ public class Pfpm extends AppCompatActivity implements MineView, PfpmView {
                 finish();
                 break;
             case R.id.month:
-                flag=false;
+                yearMode=false;
                 //点击吧日期拿到今天的日期
                 SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM");
                 String format = sdf.format(new Date());
                 //返回日期
                 tvDate.setText(format);
                 //更新数据
-                if (data1 != null) pfpmPresent.getList(tvDate.getText().toString(),data1.getLastAreaCode(),data1.getLastAreaName(),data1.getAccount());
+                if (user != null) pfpmPresent.getList(tvDate.getText().toString(),user.getLastAreaCode(),user.getLastAreaName(),user.getAccount());
                 break;
             case R.id.year:
-                flag=true;
+                yearMode=true;
                 //点击年度按钮拿到现在的年
                 SimpleDateFormat sdf1=new SimpleDateFormat("yyyy");
                 String format1 = sdf1.format(new Date());
                 //设置日期
                 tvDate.setText(format1);
                 //更新数据
-                if (data1 != null) pfpmPresent.getList(tvDate.getText().toString(),data1.getLastAreaCode(),data1.getLastAreaName(),data1.getAccount());
+                if (user != null) pfpmPresent.getList(tvDate.getText().toString(),user.getLastAreaCode(),user.getLastAreaName(),user.getAccount());
                 break;
             case R.id.last:
                 // With no date shown there is nothing to step from, so no request is sent.
                 if (!tvDate.getText().toString().equals("")){
-                    if (flag){//年
+                    if (yearMode){//年
                         // Year mode: the text must be exactly a year number for parseInt to
                         // succeed.
                         int year=Integer.parseInt(tvDate.getText().toString());
@@ -142,12 +142,12 @@ public class Pfpm extends AppCompatActivity implements MineView, PfpmView {
                             }
                         }
                     }
-                    if (data1 != null) pfpmPresent.getList(tvDate.getText().toString(),data1.getLastAreaCode(),data1.getLastAreaName(),data1.getAccount());
+                    if (user != null) pfpmPresent.getList(tvDate.getText().toString(),user.getLastAreaCode(),user.getLastAreaName(),user.getAccount());
                 }
                 break;
             case R.id.next:
                 if (!tvDate.getText().toString().equals("")){
-                    if (flag){//年
+                    if (yearMode){//年
                         int year=Integer.parseInt(tvDate.getText().toString());
                         tvDate.setText(String.valueOf(year+1));
                     } else {//月
@@ -167,7 +167,7 @@ public class Pfpm extends AppCompatActivity implements MineView, PfpmView {
                             }
                         }
                     }
-                    if (data1 != null) pfpmPresent.getList(tvDate.getText().toString(),data1.getLastAreaCode(),data1.getLastAreaName(),data1.getAccount());
+                    if (user != null) pfpmPresent.getList(tvDate.getText().toString(),user.getLastAreaCode(),user.getLastAreaName(),user.getAccount());
                 }
                 break;
         }
@@ -180,16 +180,16 @@ public class Pfpm extends AppCompatActivity implements MineView, PfpmView {
     @Override
     public void getData(UserData data) {
         if (data.getMessage().equals("查询成功")) {
-            data1 = data.getData();
-            location.setText(data1.getLastAreaName());
+            user = data.getData();
+            location.setText(user.getLastAreaName());
             //更新数据
-            pfpmPresent.getList(tvDate.getText().toString(),data1.getLastAreaCode(),data1.getLastAreaName(),data1.getAccount());
+            pfpmPresent.getList(tvDate.getText().toString(),user.getLastAreaCode(),user.getLastAreaName(),user.getAccount());
         } else {
             location.setText("未绑定");
             Toast.makeText(this, data.getMessage(), Toast.LENGTH_SHORT).show();
             //更新数据
-            if (data1 != null) {
-                pfpmPresent.getList(tvDate.getText().toString(),data1.getLastAreaCode(),data1.getLastAreaName(),data1.getAccount());
+            if (user != null) {
+                pfpmPresent.getList(tvDate.getText().toString(),user.getLastAreaCode(),user.getLastAreaName(),user.getAccount());
             }
         }
     }

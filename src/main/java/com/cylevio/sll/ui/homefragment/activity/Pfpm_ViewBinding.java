@@ -69,7 +69,7 @@ public class Pfpm_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // These views only receive clicks through other code, so they are bound by type alone.
+    // These views take no clicks, so they are bound by type alone.
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
     target.location = Utils.findRequiredViewAsType(source, R.id.location, "field 'location'", TextView.class);
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);

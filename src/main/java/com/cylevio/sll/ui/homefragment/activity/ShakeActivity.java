@@ -54,16 +54,16 @@ public class ShakeActivity extends AppCompatActivity implements ShakeView {
     private float lastX;
     private float lastY;
     private float lastZ;
-    private boolean Flag;
+    private boolean newDay;
 
     private long lastUpdateTime = 0;
     /**
      * Minimum gap in milliseconds between samples that are actually compared.
      */
-    private static final int UPTATE_INTERVAL_TIME = 70;
-    boolean mflag = false;
-    long flagTime;
-    int time;
+    private static final int UPDATE_INTERVAL_TIME = 70;
+    boolean shaking = false;
+    long lastShakeTime;
+    int chances;
     private String id;
     private ShakePresent shakePresent;
     private String todayTime;
@@ -79,7 +79,7 @@ public class ShakeActivity extends AppCompatActivity implements ShakeView {
             long currentUpdateTime = System.currentTimeMillis();
             //两次更新的时间差
             long timeInterval = currentUpdateTime - lastUpdateTime;
-            if (timeInterval < UPTATE_INTERVAL_TIME) {
+            if (timeInterval < UPDATE_INTERVAL_TIME) {
                 return;
             }
             //现在的时间变成last时间
@@ -111,18 +111,18 @@ public class ShakeActivity extends AppCompatActivity implements ShakeView {
             // Every strong sample restarts the 1500 ms window, vibrates and keeps the animation
             // running.
             if (speed >= 800) {
-                mflag = true;
-                flagTime = System.currentTimeMillis();
+                shaking = true;
+                lastShakeTime = System.currentTimeMillis();
                 tempStart++;
                 Log.e("mark", "start: " + tempStart);
                 vibrator.vibrate(100);
                 animationDrawable.start();
             }
-            // Every sample at or above 800 resets flagTime, so this passes only after 1500 ms with
-            // no strong sample, i.e. once the shaking has stopped.
-            if (mflag && (currentUpdateTime - flagTime) > 1500 && speed < 1400) {
+            // Every sample at or above 800 resets lastShakeTime, so this passes only after 1500 ms
+            // with no strong sample, i.e. once the shaking has stopped.
+            if (shaking && (currentUpdateTime - lastShakeTime) > 1500 && speed < 1400) {
                 animationDrawable.stop();
-                // ShakeAndShake clears mflag, so one shake sends one request.
+                // ShakeAndShake clears shaking, so one shake sends one request.
                 ShakeAndShake();
             }
         }
@@ -135,7 +135,7 @@ public class ShakeActivity extends AppCompatActivity implements ShakeView {
 
     /**
      * The same stored day restores the saved remaining count. Any other day, including the default
-     * used when nothing is stored, resets the count to 20 and sets Flag.
+     * used when nothing is stored, resets the count to 20 and sets newDay.
      */
     private void isTodayFirstLogin() {
         SharedPreferences lastLoginTime = mContext.getSharedPreferences("LastLoginTime", MODE_PRIVATE);
@@ -143,11 +143,11 @@ public class ShakeActivity extends AppCompatActivity implements ShakeView {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         todayTime = sdf.format(new Date());
         if (data.equals(todayTime)){
-            time = mContext.getSharedPreferences("LastLoginTime", MODE_PRIVATE).getInt("time", 0);
-            Flag = false;
+            chances = mContext.getSharedPreferences("LastLoginTime", MODE_PRIVATE).getInt("time", 0);
+            newDay = false;
         } else {
-            time=20;
-            Flag=true;
+            chances=20;
+            newDay=true;
         }
 
     }
@@ -160,7 +160,7 @@ public class ShakeActivity extends AppCompatActivity implements ShakeView {
         SharedPreferences preferences = mContext.getSharedPreferences("LastLoginTime", MODE_PRIVATE);
         SharedPreferences.Editor edit = preferences.edit();
         edit.putString("ShakeTime", time);
-        edit.putInt("time", this.time);
+        edit.putInt("time", chances);
         edit.commit();
     }
 
@@ -182,9 +182,9 @@ public class ShakeActivity extends AppCompatActivity implements ShakeView {
         shakePresent = new ShakePresent(new ShakeModel(), this);
         SharedPreferences preferences = mContext.getSharedPreferences("UserState", MODE_PRIVATE);
         id = preferences.getString("id", "");
-        // Must run before the count is shown, because it sets time.
+        // Must run before the count is shown, because it sets chances.
         isTodayFirstLogin();
-        textViewChanges.setText("你还有" + time + "次机会");
+        textViewChanges.setText("你还有" + chances + "次机会");
 
     }
 
@@ -206,7 +206,7 @@ public class ShakeActivity extends AppCompatActivity implements ShakeView {
 
     public void ShakeAndShake() {
         start();
-        mflag = false;
+        shaking = false;
         //判断网络异常的情况下
         if (Utils.isNetworkAvailable(mContext)) {
             shakePresent.getShakeData(id);
@@ -240,8 +240,8 @@ public class ShakeActivity extends AppCompatActivity implements ShakeView {
         if (data.getStatus().equals("OK")) {
             // The server's remaining count replaces the local one, and that value is what
             // onDestroy saves.
-            time = data.getData().getSurplusnum();
-            textViewChanges.setText("你还有" + time + "次机会");
+            chances = data.getData().getSurplusnum();
+            textViewChanges.setText("你还有" + chances + "次机会");
             View view = LayoutInflater.from(mContext).inflate(R.layout.pop_shake, null, false);
             TextView message = view.findViewById(R.id.message);
             message.setText(data.getMessage());

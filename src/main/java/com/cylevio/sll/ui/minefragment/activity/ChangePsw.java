@@ -68,9 +68,9 @@ public class ChangePsw extends AppCompatActivity implements CustomToolBarView.On
         String newPwdConfirm = editTextNewPwdConfirm.getText().toString();
 
         if (newPwd.equals(newPwdConfirm)) {
-            SharedPreferences referencesCode = getSharedPreferences("UserState", MODE_PRIVATE);
+            SharedPreferences userState = getSharedPreferences("UserState", MODE_PRIVATE);
             //获取用户id
-            String id = referencesCode.getString("id", "");
+            String id = userState.getString("id", "");
             ChangePswPresent changePswPresent = new ChangePswPresent(new ChangePswModel(), this);
             changePswPresent.getChange(id, editTextOldPwd.getText().toString(), newPwd);
         } else {

@@ -53,15 +53,15 @@ public class SignRecordActivity extends AppCompatActivity implements SignRecordV
         setContentView(R.layout.activity_sign_record);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//把状态栏文字图标也变成黑色
         ButterKnife.bind(this);
-        SignRecordPresent p = new SignRecordPresent(new SignRecordModel(), this);
+        SignRecordPresent signRecordPresent = new SignRecordPresent(new SignRecordModel(), this);
         // If no id is stored, "" is still passed to both requests.
         SharedPreferences spPreferences = getSharedPreferences("UserState", MODE_PRIVATE);
         String id = spPreferences.getString("id", "");
 
         // With no network neither request is made, so the views keep their layout text.
         if (Utils.isNetworkAvailable(this)) {
-            p.getDate(id);
-            p.getSignPoints(id);
+            signRecordPresent.getDate(id);
+            signRecordPresent.getSignPoints(id);
         } else {
             Toast.makeText(this, "网络出错啦", Toast.LENGTH_SHORT).show();
         }
@@ -114,15 +114,15 @@ public class SignRecordActivity extends AppCompatActivity implements SignRecordV
         }
         for (int j = 0; j < list.size(); j++) {
             //格式化时间 ：XXXX年XX月
-            String i = getCurrentYearAndMonth(list.get(j).getSignDate());
+            String yearMonth = getCurrentYearAndMonth(list.get(j).getSignDate());
 
             // Only entries in the current month are marked. All others are skipped.
-            if (i.equals(dateMonth)) {
+            if (yearMonth.equals(dateMonth)) {
                 // Entries are filtered by getSignDate, but the day is taken from getSignDateTime.
                 String signDateTime = getCurrentYearMonthAndDay(list.get(j).getSignDateTime());
-                String date = signDateTime.substring(8, 10);
+                String day = signDateTime.substring(8, 10);
                 // Integer.valueOf reads a padded day such as "07" as 7.
-                signDate.setDate(Integer.valueOf(date));
+                signDate.setDate(Integer.valueOf(day));
             }
 
         }

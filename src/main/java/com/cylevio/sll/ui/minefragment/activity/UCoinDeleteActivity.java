@@ -199,12 +199,12 @@ public class UCoinDeleteActivity extends AppCompatActivity implements
     /**
      * 积分或者环保币扣除时相应的弹框
      *
-     * @param delPageNum 扣除的数
+     * @param deleteNum 扣除的数
      */
-    public void getDialog(String delPageNum) {
+    public void getDialog(String deleteNum) {
         // This activity is passed as the listener, so the dialog's buttons arrive in onClick
         // (R.id.buttonConfirm).
-        mDialog = DialogUtil.getPopupAffirmDialog(mContext, coinType + "扣除确认", "本次扣除" + delPageNum + coinType + "，对方确认无误后扣除!", "确认", "取消", this);
+        mDialog = DialogUtil.getPopupAffirmDialog(mContext, coinType + "扣除确认", "本次扣除" + deleteNum + coinType + "，对方确认无误后扣除!", "确认", "取消", this);
     }
 
     /**
